@@ -1,0 +1,773 @@
+package app.api;
+
+import android.os.StrictMode;
+import android.util.Base64;
+import android.util.Log;
+
+import app.network.http.HttpClientProvider;
+
+import d.d.e.a;
+import d.d.g.m_2;
+
+import java.util.concurrent.Executors;
+
+import k.c0;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ApiClient {
+
+    public static ApiClient instance;
+    public String key;
+
+    public ApiClient(){
+        key = "XOR_KEY_PLACEHOLDER";
+        // Lift all StrictMode thread restrictions
+        if (android.os.Build.VERSION.SDK_INT > 14) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+        }
+    }
+
+    public static ApiClient getInstance(){
+        if(instance != null){
+            return instance;
+        }else{
+            instance = new ApiClient();
+            return instance;
+        }
+    }
+
+
+
+    // XOR the text with the repeating key
+    public final String decrypt(String s) {
+        try {
+            String enkey = String.valueOf(key);
+            if (s != null) {
+                char[] keychar = enkey.toCharArray();
+                char[] cpassword = s.toCharArray();
+
+                for (int i = 0; i < cpassword.length; i++) {
+                    cpassword[i] = (char) (cpassword[i] ^ keychar[i % keychar.length]);
+                }
+
+                return new String(cpassword);
+            }
+        } catch (Exception e) {
+
+        }
+        return null;
+    }
+
+    // XOR the text with the repeating key, then Base64 the UTF-8 bytes
+    public final String encrypt(String s) {
+
+        try {
+            String enkey = String.valueOf(key);
+            if (s != null) {
+                char[] keychar = enkey.toCharArray();
+                char[] cpassword = s.toCharArray();
+
+                for (int i = 0; i < cpassword.length; i++) {
+                    cpassword[i] = (char) (cpassword[i] ^ keychar[i % keychar.length]);
+                }
+
+                String encriptado = new String(cpassword);
+
+
+
+                byte[] data = null;
+                data = encriptado.getBytes("UTF-8");
+                String s_2 = Base64.encodeToString(data, Base64.DEFAULT);
+
+                return s_2;
+            }
+        } catch (Exception e) {
+
+        }
+        return null;
+    }
+
+    public void postJsonArrayOne(String url, JSONObject arg, final JsonArrayCallbackOne callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayOneError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayOneLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayOneError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayTwo(String url, JSONObject arg, final JsonArrayCallbackTwo callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayTwoError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayTwoLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayTwoError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArray(String url, JSONObject arg, final JsonCallback callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onRequestError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onRequestError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonObject(String url, JSONObject arg, final JsonCallback callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onRequestError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONObject array = new JSONObject(json);
+                    callback.onObjectLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onRequestError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayList(String url, JSONObject arg, final JsonCallback callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onListError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onListLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onListError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayThree(String url, JSONObject arg, final JsonArrayCallbackThree callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayThreeError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayThreeLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayThreeError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonObjectOne(String url, JSONObject arg, final JsonObjectCallbackOne callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onObjectOneError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONObject object = new JSONObject(json);
+                    callback.onObjectOneLoaded(object);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onObjectOneError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayFour(String url, JSONObject arg, final JsonArrayCallbackFour callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayFourError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayFourLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayFourError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayFive(String url, JSONObject arg, final JsonArrayCallbackFive callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayFiveError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayFiveLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayFiveError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArraySix(String url, JSONObject arg, final JsonArrayCallbackSix callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArraySixError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArraySixLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArraySixError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArraySeven(String url, JSONObject arg, final JsonArrayCallbackSeven callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArraySevenError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArraySevenLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArraySevenError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayEight(String url, JSONObject arg, final JsonArrayCallbackEight callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayEightError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayEightLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayEightError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayNine(String url, JSONObject arg, final JsonArrayCallbackNine callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayNineError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayNineLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayNineError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayTen(String url, JSONObject arg, final JsonArrayCallbackTen callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayTenError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayTenLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayTenError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayEleven(String url, JSONObject arg, final JsonArrayCallbackEleven callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayElevenError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayElevenLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayElevenError(error);
+                }
+            }
+        });
+    }
+
+
+    public void postJsonArrayTwelve(String url, JSONObject arg, final JsonArrayCallbackTwelve callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayTwelveError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayTwelveLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayTwelveError(error);
+                }
+            }
+        });
+    }
+
+    public void postJsonArrayThirteen(String url, JSONObject arg, final JsonArrayCallbackThirteen callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onArrayThirteenError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONArray array = new JSONArray(json);
+                    callback.onArrayThirteenLoaded(array);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onArrayThirteenError(error);
+                }
+            }
+        });
+    }
+
+
+
+    public void postJsonObjectTwo(String url, JSONObject arg, final JsonObjectCallbackTwo callback){
+        String op = encrypt(arg.toString());
+        d.d.a.b(url).s("json", op)
+                .w(d.d.c.e_2.HIGH)
+                .x("Android").v(HttpClientProvider.getClient())
+                .u(Executors.newSingleThreadExecutor())
+                .t().p(new m_2() {
+            @Override
+            public void a(a e) {
+                Log.e("ERROR: ", e.b());
+                callback.onObjectTwoError(e);
+            }
+
+            @Override
+            public void b(c0 response) {
+                try {
+                    String encrypted = response.d().t();
+                    String json = decrypt(encrypted).trim();
+                    Log.i("RESPONSE: ", json);
+                    JSONObject object = new JSONObject(json);
+                    callback.onObjectTwoLoaded(object);
+                }catch (Exception e){
+                    e.printStackTrace();
+                    a error = new a();
+                    error.e(e.getMessage());
+                    error.g(e.getMessage());
+                    callback.onObjectTwoError(error);
+                }
+            }
+        });
+    }
+
+    public interface JsonArrayCallbackEight {
+        void onArrayEightLoaded(JSONArray array);
+
+        void onArrayEightError(a error);
+    }
+
+    public interface JsonObjectCallbackOne {
+        void onObjectOneLoaded(JSONObject object);
+
+        void onObjectOneError(a error);
+    }
+
+    public interface JsonArrayCallbackNine {
+        void onArrayNineError(a error);
+
+        void onArrayNineLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackFour {
+        void onArrayFourLoaded(JSONArray array);
+
+        void onArrayFourError(a error);
+    }
+
+    public interface JsonArrayCallbackSeven {
+        void onArraySevenError(a error);
+
+        void onArraySevenLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackEleven {
+        void onArrayElevenError(a error);
+
+        void onArrayElevenLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackTen {
+        void onArrayTenError(a error);
+
+        void onArrayTenLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackThirteen {
+        void onArrayThirteenLoaded(JSONArray array);
+
+        void onArrayThirteenError(a error);
+    }
+
+    public interface JsonArrayCallbackSix {
+        void onArraySixError(a error);
+
+        void onArraySixLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackTwo {
+        void onArrayTwoLoaded(JSONArray array);
+
+        void onArrayTwoError(a error);
+    }
+
+    public interface JsonArrayCallbackTwelve {
+        void onArrayTwelveError(a error);
+
+        void onArrayTwelveLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackFive {
+        void onArrayFiveLoaded(JSONArray array);
+
+        void onArrayFiveError(a error);
+    }
+
+    public interface JsonArrayCallbackOne {
+        void onArrayOneError(a error);
+
+        void onArrayOneLoaded(JSONArray array);
+    }
+
+    public interface JsonArrayCallbackThree {
+        void onArrayThreeLoaded(JSONArray array);
+
+        void onArrayThreeError(a error);
+    }
+
+    public interface JsonCallback {
+        void onRequestError(a error);
+
+        void onListError(a error);
+
+        void onListLoaded(JSONArray array);
+
+        void onArrayLoaded(JSONArray array);
+
+        void onObjectLoaded(JSONObject object);
+    }
+
+    public interface JsonObjectCallbackTwo {
+        void onObjectTwoLoaded(JSONObject object);
+
+        void onObjectTwoError(a error);
+    }
+
+}
