@@ -1,0 +1,34 @@
+package app.api;
+
+import d.d.e.a;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// The example: plays the caller's part against a running stand-in server (system property api.url)
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientExample {
+
+    @Test
+    public void run() throws Exception {
+        String url = System.getProperty("api.url", "http://127.0.0.1:8080");
+        JSONObject arg = new JSONObject().put("user", "ana").put("page", 1).put("lang", "es");
+        CountDownLatch done = new CountDownLatch(2);
+        ApiClient.JsonCallback print = new ApiClient.JsonCallback() {
+            public void onRequestError(a error) { System.out.println("error: " + error.b()); done.countDown(); }
+            public void onListError(a error) { onRequestError(error); }
+            public void onListLoaded(JSONArray array) { onArrayLoaded(array); }
+            public void onArrayLoaded(JSONArray array) { System.out.println("array: " + array); done.countDown(); }
+            public void onObjectLoaded(JSONObject object) { System.out.println("object: " + object); done.countDown(); }
+        };
+        ApiClient.getInstance().postJsonObject(url + "/object", arg, print);
+        ApiClient.getInstance().postJsonArray(url + "/array", arg, print);
+        done.await(30, TimeUnit.SECONDS);
+    }
+}

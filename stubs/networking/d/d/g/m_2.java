@@ -1,0 +1,13 @@
+// Stand-in for the app's networking library: the listener of a request.
+package d.d.g;
+
+import d.d.e.a;
+import k.c0;
+
+public interface m_2 {
+
+    // The request failed: no answer, or an HTTP status of 400 or more
+    void a(a error);
+
+    void b(c0 response);
+}
