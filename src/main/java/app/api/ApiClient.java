@@ -9,6 +9,7 @@ import app.network.http.HttpClientProvider;
 import d.d.e.a;
 import d.d.g.m_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import k.c0;
@@ -20,6 +21,8 @@ public class ApiClient {
 
     public static ApiClient instance;
     public String key;
+    // One pool for every request: idle threads are reused, and end after a minute unused
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public ApiClient(){
         key = "XOR_KEY_PLACEHOLDER";
@@ -95,7 +98,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -127,7 +130,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -159,7 +162,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -190,7 +193,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -222,7 +225,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -254,7 +257,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -286,7 +289,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -318,7 +321,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -350,7 +353,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -382,7 +385,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -414,7 +417,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -446,7 +449,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -478,7 +481,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -510,7 +513,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -542,7 +545,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -575,7 +578,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -607,7 +610,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
@@ -641,7 +644,7 @@ public class ApiClient {
         d.d.a.b(url).s("json", op)
                 .w(d.d.c.e_2.HIGH)
                 .x("Android").v(HttpClientProvider.getClient())
-                .u(Executors.newSingleThreadExecutor())
+                .u(executor)
                 .t().p(new m_2() {
             @Override
             public void a(a e) {
