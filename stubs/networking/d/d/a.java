@@ -7,8 +7,6 @@ import d.d.g.m_2;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import k.c0;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,7 +77,7 @@ public class a {
                     if (response.code() >= 400) {
                         listener.a(error("HTTP " + response.code() + " " + response.message()));
                     } else {
-                        listener.b(new c0(response));
+                        listener.b(response);
                     }
                 } catch (IOException e) {
                     listener.a(error(e.toString()));

@@ -12,7 +12,7 @@ import d.d.g.m_2;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.c0;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -107,9 +107,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -139,9 +139,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -171,9 +171,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     JSONArray array = new JSONArray(json);
                     callback.onArrayLoaded(array);
@@ -202,9 +202,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONObject array = new JSONObject(json);
@@ -234,9 +234,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -266,9 +266,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -298,9 +298,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONObject object = new JSONObject(json);
@@ -330,9 +330,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -362,9 +362,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -394,9 +394,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -426,9 +426,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -458,9 +458,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -490,9 +490,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -522,9 +522,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -554,9 +554,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -587,9 +587,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -619,9 +619,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONArray array = new JSONArray(json);
@@ -653,9 +653,9 @@ public class ApiClient {
             }
 
             @Override
-            public void b(c0 response) {
+            public void b(Response response) {
                 try {
-                    String encrypted = response.d().t();
+                    String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
                     JSONObject object = new JSONObject(json);

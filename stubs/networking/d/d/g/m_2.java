@@ -2,12 +2,12 @@
 package d.d.g;
 
 import d.d.e.a;
-import k.c0;
+import okhttp3.Response;
 
 public interface m_2 {
 
     // The request failed: no answer, or an HTTP status of 400 or more
     void a(a error);
 
-    void b(c0 response);
+    void b(Response response);
 }
