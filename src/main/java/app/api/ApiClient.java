@@ -6,8 +6,10 @@ import android.util.Log;
 
 import app.network.http.HttpClientProvider;
 
-import d.d.e.a;
-import d.d.g.m_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -95,19 +97,19 @@ public class ApiClient {
 
     public void postJsonArrayOne(String url, JSONObject arg, final JsonArrayCallbackOne callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayOneError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -116,9 +118,9 @@ public class ApiClient {
                     callback.onArrayOneLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayOneError(error);
                 }
             }
@@ -127,19 +129,19 @@ public class ApiClient {
 
     public void postJsonArrayTwo(String url, JSONObject arg, final JsonArrayCallbackTwo callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayTwoError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -148,9 +150,9 @@ public class ApiClient {
                     callback.onArrayTwoLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayTwoError(error);
                 }
             }
@@ -159,19 +161,19 @@ public class ApiClient {
 
     public void postJsonArray(String url, JSONObject arg, final JsonCallback callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onRequestError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -179,9 +181,9 @@ public class ApiClient {
                     callback.onArrayLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onRequestError(error);
                 }
             }
@@ -190,19 +192,19 @@ public class ApiClient {
 
     public void postJsonObject(String url, JSONObject arg, final JsonCallback callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onRequestError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -211,9 +213,9 @@ public class ApiClient {
                     callback.onObjectLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onRequestError(error);
                 }
             }
@@ -222,19 +224,19 @@ public class ApiClient {
 
     public void postJsonArrayList(String url, JSONObject arg, final JsonCallback callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onListError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -243,9 +245,9 @@ public class ApiClient {
                     callback.onListLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onListError(error);
                 }
             }
@@ -254,19 +256,19 @@ public class ApiClient {
 
     public void postJsonArrayThree(String url, JSONObject arg, final JsonArrayCallbackThree callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayThreeError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -275,9 +277,9 @@ public class ApiClient {
                     callback.onArrayThreeLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayThreeError(error);
                 }
             }
@@ -286,19 +288,19 @@ public class ApiClient {
 
     public void postJsonObjectOne(String url, JSONObject arg, final JsonObjectCallbackOne callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onObjectOneError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -307,9 +309,9 @@ public class ApiClient {
                     callback.onObjectOneLoaded(object);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onObjectOneError(error);
                 }
             }
@@ -318,19 +320,19 @@ public class ApiClient {
 
     public void postJsonArrayFour(String url, JSONObject arg, final JsonArrayCallbackFour callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayFourError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -339,9 +341,9 @@ public class ApiClient {
                     callback.onArrayFourLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayFourError(error);
                 }
             }
@@ -350,19 +352,19 @@ public class ApiClient {
 
     public void postJsonArrayFive(String url, JSONObject arg, final JsonArrayCallbackFive callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayFiveError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -371,9 +373,9 @@ public class ApiClient {
                     callback.onArrayFiveLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayFiveError(error);
                 }
             }
@@ -382,19 +384,19 @@ public class ApiClient {
 
     public void postJsonArraySix(String url, JSONObject arg, final JsonArrayCallbackSix callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArraySixError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -403,9 +405,9 @@ public class ApiClient {
                     callback.onArraySixLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArraySixError(error);
                 }
             }
@@ -414,19 +416,19 @@ public class ApiClient {
 
     public void postJsonArraySeven(String url, JSONObject arg, final JsonArrayCallbackSeven callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArraySevenError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -435,9 +437,9 @@ public class ApiClient {
                     callback.onArraySevenLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArraySevenError(error);
                 }
             }
@@ -446,19 +448,19 @@ public class ApiClient {
 
     public void postJsonArrayEight(String url, JSONObject arg, final JsonArrayCallbackEight callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayEightError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -467,9 +469,9 @@ public class ApiClient {
                     callback.onArrayEightLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayEightError(error);
                 }
             }
@@ -478,19 +480,19 @@ public class ApiClient {
 
     public void postJsonArrayNine(String url, JSONObject arg, final JsonArrayCallbackNine callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayNineError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -499,9 +501,9 @@ public class ApiClient {
                     callback.onArrayNineLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayNineError(error);
                 }
             }
@@ -510,19 +512,19 @@ public class ApiClient {
 
     public void postJsonArrayTen(String url, JSONObject arg, final JsonArrayCallbackTen callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayTenError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -531,9 +533,9 @@ public class ApiClient {
                     callback.onArrayTenLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayTenError(error);
                 }
             }
@@ -542,19 +544,19 @@ public class ApiClient {
 
     public void postJsonArrayEleven(String url, JSONObject arg, final JsonArrayCallbackEleven callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayElevenError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -563,9 +565,9 @@ public class ApiClient {
                     callback.onArrayElevenLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayElevenError(error);
                 }
             }
@@ -575,19 +577,19 @@ public class ApiClient {
 
     public void postJsonArrayTwelve(String url, JSONObject arg, final JsonArrayCallbackTwelve callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayTwelveError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -596,9 +598,9 @@ public class ApiClient {
                     callback.onArrayTwelveLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayTwelveError(error);
                 }
             }
@@ -607,19 +609,19 @@ public class ApiClient {
 
     public void postJsonArrayThirteen(String url, JSONObject arg, final JsonArrayCallbackThirteen callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onArrayThirteenError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -628,9 +630,9 @@ public class ApiClient {
                     callback.onArrayThirteenLoaded(array);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onArrayThirteenError(error);
                 }
             }
@@ -641,19 +643,19 @@ public class ApiClient {
 
     public void postJsonObjectTwo(String url, JSONObject arg, final JsonObjectCallbackTwo callback){
         String op = encrypt(arg.toString());
-        d.d.a.b(url).s("json", op)
-                .w(d.d.c.e_2.HIGH)
-                .x("Android").v(HttpClientProvider.getClient())
-                .u(executor)
-                .t().p(new m_2() {
+        AndroidNetworking.post(url).addBodyParameter("json", op)
+                .setPriority(Priority.HIGH)
+                .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
+                .setExecutor(executor)
+                .build().getAsOkHttpResponse(new OkHttpResponseListener() {
             @Override
-            public void a(a e) {
-                Log.e("ERROR: ", e.b());
+            public void onError(ANError e) {
+                Log.e("ERROR: ", e.getErrorDetail());
                 callback.onObjectTwoError(e);
             }
 
             @Override
-            public void b(Response response) {
+            public void onResponse(Response response) {
                 try {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
@@ -662,9 +664,9 @@ public class ApiClient {
                     callback.onObjectTwoLoaded(object);
                 }catch (Exception e){
                     e.printStackTrace();
-                    a error = new a();
-                    error.e(e.getMessage());
-                    error.g(e.getMessage());
+                    ANError error = new ANError();
+                    error.setErrorDetail(e.getMessage());
+                    error.setErrorBody(e.getMessage());
                     callback.onObjectTwoError(error);
                 }
             }
@@ -674,17 +676,17 @@ public class ApiClient {
     public interface JsonArrayCallbackEight {
         void onArrayEightLoaded(JSONArray array);
 
-        void onArrayEightError(a error);
+        void onArrayEightError(ANError error);
     }
 
     public interface JsonObjectCallbackOne {
         void onObjectOneLoaded(JSONObject object);
 
-        void onObjectOneError(a error);
+        void onObjectOneError(ANError error);
     }
 
     public interface JsonArrayCallbackNine {
-        void onArrayNineError(a error);
+        void onArrayNineError(ANError error);
 
         void onArrayNineLoaded(JSONArray array);
     }
@@ -692,23 +694,23 @@ public class ApiClient {
     public interface JsonArrayCallbackFour {
         void onArrayFourLoaded(JSONArray array);
 
-        void onArrayFourError(a error);
+        void onArrayFourError(ANError error);
     }
 
     public interface JsonArrayCallbackSeven {
-        void onArraySevenError(a error);
+        void onArraySevenError(ANError error);
 
         void onArraySevenLoaded(JSONArray array);
     }
 
     public interface JsonArrayCallbackEleven {
-        void onArrayElevenError(a error);
+        void onArrayElevenError(ANError error);
 
         void onArrayElevenLoaded(JSONArray array);
     }
 
     public interface JsonArrayCallbackTen {
-        void onArrayTenError(a error);
+        void onArrayTenError(ANError error);
 
         void onArrayTenLoaded(JSONArray array);
     }
@@ -716,11 +718,11 @@ public class ApiClient {
     public interface JsonArrayCallbackThirteen {
         void onArrayThirteenLoaded(JSONArray array);
 
-        void onArrayThirteenError(a error);
+        void onArrayThirteenError(ANError error);
     }
 
     public interface JsonArrayCallbackSix {
-        void onArraySixError(a error);
+        void onArraySixError(ANError error);
 
         void onArraySixLoaded(JSONArray array);
     }
@@ -728,11 +730,11 @@ public class ApiClient {
     public interface JsonArrayCallbackTwo {
         void onArrayTwoLoaded(JSONArray array);
 
-        void onArrayTwoError(a error);
+        void onArrayTwoError(ANError error);
     }
 
     public interface JsonArrayCallbackTwelve {
-        void onArrayTwelveError(a error);
+        void onArrayTwelveError(ANError error);
 
         void onArrayTwelveLoaded(JSONArray array);
     }
@@ -740,11 +742,11 @@ public class ApiClient {
     public interface JsonArrayCallbackFive {
         void onArrayFiveLoaded(JSONArray array);
 
-        void onArrayFiveError(a error);
+        void onArrayFiveError(ANError error);
     }
 
     public interface JsonArrayCallbackOne {
-        void onArrayOneError(a error);
+        void onArrayOneError(ANError error);
 
         void onArrayOneLoaded(JSONArray array);
     }
@@ -752,13 +754,13 @@ public class ApiClient {
     public interface JsonArrayCallbackThree {
         void onArrayThreeLoaded(JSONArray array);
 
-        void onArrayThreeError(a error);
+        void onArrayThreeError(ANError error);
     }
 
     public interface JsonCallback {
-        void onRequestError(a error);
+        void onRequestError(ANError error);
 
-        void onListError(a error);
+        void onListError(ANError error);
 
         void onListLoaded(JSONArray array);
 
@@ -770,7 +772,7 @@ public class ApiClient {
     public interface JsonObjectCallbackTwo {
         void onObjectTwoLoaded(JSONObject object);
 
-        void onObjectTwoError(a error);
+        void onObjectTwoError(ANError error);
     }
 
 }

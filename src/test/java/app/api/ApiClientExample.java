@@ -1,6 +1,6 @@
 package app.api;
 
-import d.d.e.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -21,8 +21,8 @@ public class ApiClientExample {
         JSONObject arg = new JSONObject().put("user", "ana").put("page", 1).put("lang", "es");
         CountDownLatch done = new CountDownLatch(2);
         ApiClient.JsonCallback print = new ApiClient.JsonCallback() {
-            public void onRequestError(a error) { System.out.println("error: " + error.b()); done.countDown(); }
-            public void onListError(a error) { onRequestError(error); }
+            public void onRequestError(ANError error) { System.out.println("error: " + error.getErrorDetail()); done.countDown(); }
+            public void onListError(ANError error) { onRequestError(error); }
             public void onListLoaded(JSONArray array) { onArrayLoaded(array); }
             public void onArrayLoaded(JSONArray array) { System.out.println("array: " + array); done.countDown(); }
             public void onObjectLoaded(JSONObject object) { System.out.println("object: " + object); done.countDown(); }

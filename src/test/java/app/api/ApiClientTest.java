@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import apiserver.ApiServer;
 
+import com.androidnetworking.error.ANError;
 import com.sun.net.httpserver.HttpServer;
-
-import d.d.e.a;
 
 import java.net.ServerSocket;
 import java.util.concurrent.CompletableFuture;
@@ -42,8 +41,8 @@ public class ApiClientTest {
     static class Answer implements ApiClient.JsonCallback {
         final CompletableFuture<String> done = new CompletableFuture<>();
 
-        public void onRequestError(a error) { done.complete("requestError: " + error.b()); }
-        public void onListError(a error) { done.complete("listError: " + error.b()); }
+        public void onRequestError(ANError error) { done.complete("requestError: " + error.getErrorDetail()); }
+        public void onListError(ANError error) { done.complete("listError: " + error.getErrorDetail()); }
         public void onListLoaded(JSONArray array) { done.complete("list: " + array); }
         public void onArrayLoaded(JSONArray array) { done.complete("array: " + array); }
         public void onObjectLoaded(JSONObject object) { done.complete("object: " + object); }

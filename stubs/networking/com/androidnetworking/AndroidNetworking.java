@@ -1,8 +1,9 @@
-// Stand-in for the app's networking library: builds a form POST and sends it with OkHttp.
-package d.d;
+// Stand-in for the Fast Android Networking library (com.androidnetworking, not served here): builds a form POST and sends it with OkHttp.
+package com.androidnetworking;
 
-import d.d.c.e_2;
-import d.d.g.m_2;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -12,9 +13,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class a {
+public class AndroidNetworking {
 
-    public static Builder b(String url) {
+    public static Builder post(String url) {
         return new Builder(url);
     }
 
@@ -30,32 +31,32 @@ public class a {
         }
 
         // A form field of the body
-        public Builder s(String name, String value) {
+        public Builder addBodyParameter(String name, String value) {
             form.add(name, value);
             return this;
         }
 
         // Each request runs on the executor it is given, so no queue orders them by priority
-        public Builder w(e_2 priority) {
+        public Builder setPriority(Priority priority) {
             return this;
         }
 
-        public Builder x(Object tag) {
+        public Builder setTag(Object tag) {
             request.tag(tag);
             return this;
         }
 
-        public Builder v(OkHttpClient client) {
+        public Builder setOkHttpClient(OkHttpClient client) {
             this.client = client;
             return this;
         }
 
-        public Builder u(Executor executor) {
+        public Builder setExecutor(Executor executor) {
             this.executor = executor;
             return this;
         }
 
-        public Call t() {
+        public Call build() {
             return new Call(client.newCall(request.post(form.build()).build()), executor);
         }
     }
@@ -71,23 +72,23 @@ public class a {
         }
 
         // Sends the request on the executor and hands the answer, or the failure, to the listener there
-        public void p(m_2 listener) {
+        public void getAsOkHttpResponse(OkHttpResponseListener listener) {
             executor.execute(() -> {
                 try (Response response = call.execute()) {
                     if (response.code() >= 400) {
-                        listener.a(error("HTTP " + response.code() + " " + response.message()));
+                        listener.onError(error("HTTP " + response.code() + " " + response.message()));
                     } else {
-                        listener.b(response);
+                        listener.onResponse(response);
                     }
                 } catch (IOException e) {
-                    listener.a(error(e.toString()));
+                    listener.onError(error(e.toString()));
                 }
             });
         }
 
-        private static d.d.e.a error(String message) {
-            d.d.e.a error = new d.d.e.a();
-            error.e(message);
+        private static ANError error(String message) {
+            ANError error = new ANError();
+            error.setErrorDetail(message);
             return error;
         }
     }
