@@ -1,5 +1,6 @@
 package app.api;
 
+import android.os.Build;
 import android.os.StrictMode;
 import android.util.Base64;
 import android.util.Log;
@@ -29,7 +30,7 @@ public class ApiClient {
     public ApiClient(){
         key = "XOR_KEY_PLACEHOLDER";
         // Lift all StrictMode thread restrictions
-        if (android.os.Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
@@ -51,14 +52,14 @@ public class ApiClient {
         try {
             String enkey = String.valueOf(key);
             if (s != null) {
-                char[] keychar = enkey.toCharArray();
-                char[] cpassword = s.toCharArray();
+                char[] keyChars = enkey.toCharArray();
+                char[] chars = s.toCharArray();
 
-                for (int i = 0; i < cpassword.length; i++) {
-                    cpassword[i] = (char) (cpassword[i] ^ keychar[i % keychar.length]);
+                for (int i = 0; i < chars.length; i++) {
+                    chars[i] = (char) (chars[i] ^ keyChars[i % keyChars.length]);
                 }
 
-                return new String(cpassword);
+                return new String(chars);
             }
         } catch (Exception e) {
 
@@ -72,22 +73,16 @@ public class ApiClient {
         try {
             String enkey = String.valueOf(key);
             if (s != null) {
-                char[] keychar = enkey.toCharArray();
-                char[] cpassword = s.toCharArray();
+                char[] keyChars = enkey.toCharArray();
+                char[] chars = s.toCharArray();
 
-                for (int i = 0; i < cpassword.length; i++) {
-                    cpassword[i] = (char) (cpassword[i] ^ keychar[i % keychar.length]);
+                for (int i = 0; i < chars.length; i++) {
+                    chars[i] = (char) (chars[i] ^ keyChars[i % keyChars.length]);
                 }
 
-                String encriptado = new String(cpassword);
-
-
-
-                byte[] data = null;
-                data = encriptado.getBytes("UTF-8");
-                String s_2 = Base64.encodeToString(data, Base64.DEFAULT);
-
-                return s_2;
+                String xored = new String(chars);
+                byte[] data = xored.getBytes("UTF-8");
+                return Base64.encodeToString(data, Base64.DEFAULT);
             }
         } catch (Exception e) {
 
@@ -96,8 +91,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayOne(String url, JSONObject arg, final JsonArrayCallbackOne callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -128,8 +123,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayTwo(String url, JSONObject arg, final JsonArrayCallbackTwo callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -160,8 +155,8 @@ public class ApiClient {
     }
 
     public void postJsonArray(String url, JSONObject arg, final JsonCallback callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -191,8 +186,8 @@ public class ApiClient {
     }
 
     public void postJsonObject(String url, JSONObject arg, final JsonCallback callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -209,8 +204,8 @@ public class ApiClient {
                     String encrypted = response.body().string();
                     String json = decrypt(encrypted).trim();
                     Log.i("RESPONSE: ", json);
-                    JSONObject array = new JSONObject(json);
-                    callback.onObjectLoaded(array);
+                    JSONObject object = new JSONObject(json);
+                    callback.onObjectLoaded(object);
                 }catch (Exception e){
                     e.printStackTrace();
                     ANError error = new ANError();
@@ -223,8 +218,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayList(String url, JSONObject arg, final JsonCallback callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -255,8 +250,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayThree(String url, JSONObject arg, final JsonArrayCallbackThree callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -287,8 +282,8 @@ public class ApiClient {
     }
 
     public void postJsonObjectOne(String url, JSONObject arg, final JsonObjectCallbackOne callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -319,8 +314,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayFour(String url, JSONObject arg, final JsonArrayCallbackFour callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -351,8 +346,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayFive(String url, JSONObject arg, final JsonArrayCallbackFive callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -383,8 +378,8 @@ public class ApiClient {
     }
 
     public void postJsonArraySix(String url, JSONObject arg, final JsonArrayCallbackSix callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -415,8 +410,8 @@ public class ApiClient {
     }
 
     public void postJsonArraySeven(String url, JSONObject arg, final JsonArrayCallbackSeven callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -447,8 +442,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayEight(String url, JSONObject arg, final JsonArrayCallbackEight callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -479,8 +474,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayNine(String url, JSONObject arg, final JsonArrayCallbackNine callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -511,8 +506,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayTen(String url, JSONObject arg, final JsonArrayCallbackTen callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -543,8 +538,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayEleven(String url, JSONObject arg, final JsonArrayCallbackEleven callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -576,8 +571,8 @@ public class ApiClient {
 
 
     public void postJsonArrayTwelve(String url, JSONObject arg, final JsonArrayCallbackTwelve callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -608,8 +603,8 @@ public class ApiClient {
     }
 
     public void postJsonArrayThirteen(String url, JSONObject arg, final JsonArrayCallbackThirteen callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
@@ -642,8 +637,8 @@ public class ApiClient {
 
 
     public void postJsonObjectTwo(String url, JSONObject arg, final JsonObjectCallbackTwo callback){
-        String op = encrypt(arg.toString());
-        AndroidNetworking.post(url).addBodyParameter("json", op)
+        String payload = encrypt(arg.toString());
+        AndroidNetworking.post(url).addBodyParameter("json", payload)
                 .setPriority(Priority.HIGH)
                 .setTag("Android").setOkHttpClient(HttpClientProvider.getClient())
                 .setExecutor(executor)
